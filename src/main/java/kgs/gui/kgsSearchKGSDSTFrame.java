@@ -44,7 +44,7 @@ import javax.swing.border.TitledBorder;
  * Search window for wells with DST data; the chosen header and DST list are read back by the
  * caller through getWellHeader() and getDST() after the Observable notice.
  */
-public class kgsSearchKGSDSTFrame extends JFrame implements ActionListener {
+public class kgsSearchKGSDSTFrame extends kgsSearchKGSHeadersFrame implements ActionListener {
 	
 		private Observable notifier = null;							// Observable Object
 		private cmnStruct stCMN = null;								// Common DataStructure (Global Parameters)
