@@ -14,6 +14,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.io.File;
 import java.io.IOException;
 import java.net.Socket;
 import java.util.ArrayList;
@@ -49,7 +50,7 @@ public class kgsSearchKGSDSTFrameTest {
 	@BeforeClass
 	public static void startDatabase() throws Exception {
 		int iPort = Integer.getInteger( "http.proxyPort" );
-		pDatabase = new ProcessBuilder( System.getProperty("java.home")+"/bin/java", "stubs/kgsDatabase.java", ""+iPort ).inheritIO().start();
+		pDatabase = new ProcessBuilder( System.getProperty("java.home")+"/bin/java", "stubs/kgsDatabase.java", ""+iPort ).redirectErrorStream( true ).redirectOutput( new File( "target/kgsDatabase.log" ) ).start();
 		for( int i=0;;i++ ) {
 			try( Socket pSocket = new Socket( "localhost", iPort ) ) { return; }
 			catch( IOException e ) { if( i > 300 ) { throw e; } Thread.sleep( 100 ); }
