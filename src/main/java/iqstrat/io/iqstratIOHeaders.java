@@ -47,7 +47,7 @@ public class iqstratIOHeaders {
 //  Method : Read the "row" elements of the XML at a URL; null when the read fails
 	public static NodeList getRows( String sPath ) {
 		try {
-			// A space in a query value (a lease such as ROBERTS TRUST) is sent as %20: a raw space is no
+			// A space left in a query value is sent as %20: a raw space is no
 			// valid URL, and the request must not rest on the parser mending it.
 			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse( sPath.replace(" ", "%20") ).getElementsByTagName("row");
 		}

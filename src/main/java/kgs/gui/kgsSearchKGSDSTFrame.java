@@ -22,6 +22,8 @@ import java.awt.Toolkit;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.FocusEvent;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 import java.util.Observable;
 
 import javax.swing.BorderFactory;
@@ -408,6 +410,8 @@ private void search() {
 //  Method : Return a selected Member of the List
 private void selectHeader() {
 	dstSearchStruct stDSTTest = null;
+	// A new list for each well; the caller keeps the one handed on before.
+	this.stDST = null;
 	this.stHeader = iqstratHeadersUtility.copy( pTable.getRowData() );
 	if( this.stHeader != null ) {
 		stDSTTest = dstReadData.ReadDSTSearch( this.stHeader.sWELLKID );
@@ -525,7 +529,7 @@ private void selectHeader() {
 			}
 		}
 
-		for( int i=0;i<sCounty.length;i++ ) {
+		for( int i=0;sCounty != null && i<sCounty.length;i++ ) {
 			if( e.getSource() == this.menu[i] ) {
 				sPath = "http://db.example/ords/iqstrat.dst_well_headers_pkg.getXML?sCounty="+sCounty[i][1];
 				search();
@@ -550,16 +554,16 @@ private void selectHeader() {
 			if( txtText.getText().length() > 0 ) {
 				if( rbAPI.isSelected() ) {
 					// The API text is normalised, written back to the field, and the same value
-					// goes into the query.
+					// goes, URL-encoded, into the query.
 					sValue = cmnString.convertToAPI( txtText.getText() );
 					txtText.setText( sValue );
-					this.sPath = "http://db.example/ords/iqstrat.dst_well_headers_pkg.getXML?sType=DST&sAPI="+sValue;
+					this.sPath = "http://db.example/ords/iqstrat.dst_well_headers_pkg.getXML?sType=DST&sAPI="+URLEncoder.encode( sValue, StandardCharsets.UTF_8 );
 				}
 				else if( rbLease.isSelected() ) {
-					this.sPath = "http://db.example/ords/iqstrat.dst_well_headers_pkg.getXML?sType=DST&sLease="+txtText.getText();
+					this.sPath = "http://db.example/ords/iqstrat.dst_well_headers_pkg.getXML?sType=DST&sLease="+URLEncoder.encode( txtText.getText(), StandardCharsets.UTF_8 );
 				}
 				else if( rbField.isSelected() ) {
-					this.sPath = "http://db.example/ords/iqstrat.dst_well_headers_pkg.getXML?sField="+txtText.getText();
+					this.sPath = "http://db.example/ords/iqstrat.dst_well_headers_pkg.getXML?sField="+URLEncoder.encode( txtText.getText(), StandardCharsets.UTF_8 );
 				}
 			}
 		}

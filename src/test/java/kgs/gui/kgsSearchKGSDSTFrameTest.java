@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import cmn.cmnStruct;
 
 import dst.dstListStruct;
+import dst.io.dstReadData;
 
 import java.awt.Component;
 import java.awt.Container;
@@ -144,10 +145,12 @@ public class kgsSearchKGSDSTFrameTest {
 	}
 
 	@Test
-	public void leaseSearchIsPartialWithASpace() {
+	public void leaseSearchIsPartialWithASpaceOrAnAmpersand() {
 		button( "Lease name (Partial)" ).doClick();
 		enter( "Enter", "roberts tr" );
 		assertEquals( Arrays.asList( "15-051-01234" ), search() );
+		enter( "Enter", "r & t" );
+		assertEquals( Arrays.asList( "15-167-20345" ), search() );
 	}
 
 	@Test
@@ -216,6 +219,30 @@ public class kgsSearchKGSDSTFrameTest {
 		assertEquals( 3442.0, stDST.stItem[1].dBase, 0.0 );
 		assertEquals( "Lansing-Kansas City", stDST.stItem[1].sFormation );
 		assertEquals( "120 ft oil cut mud, 300 ft oil", stDST.stItem[1].sRecovery );
+		enter( "Enter", "SCHMIDT" );
+		search();
+		table().setRowSelectionInterval( 0, 0 );
+		button( "Select" ).doClick();
+		assertEquals( "1002", pFrame.getWellHeader().sWELLKID );
+		assertEquals( 1, pFrame.getDST().iCount );
+		assertEquals( "2004", pFrame.getDST().stItem[0].sKEY );
+		assertEquals( 3, stDST.iCount );
+	}
+
+	@Test
+	public void withoutTheCountyListSearchAndCloseStillWork() throws Exception {
+		File pCounties = new File( dstReadData.class.getResource( "kansas-counties.txt" ).toURI() );
+		File pAside = new File( pCounties.getPath()+".aside" );
+		assertTrue( pCounties.renameTo( pAside ) );
+		try {
+			pFrame.dispose();
+			open();
+		}
+		finally { pAside.renameTo( pCounties ); }
+		enter( "Enter", "1505101234" );
+		assertEquals( Arrays.asList( "15-051-01234" ), search() );
+		button( "Close" ).doClick();
+		assertFalse( pFrame.isDisplayable() );
 	}
 
 	@Test
