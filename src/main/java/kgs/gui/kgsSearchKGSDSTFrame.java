@@ -376,8 +376,7 @@ public class kgsSearchKGSDSTFrame extends kgsSearchKGSHeadersFrame implements Ac
 			this.btnSelect.setEnabled( true );
 		}
 		this.btnSearch.setEnabled( true );
-		// 3 is _COUNTY.
-		if( this.iSearch == 3 ) {
+		if( this.iSearch == _COUNTY ) {
 			this.btnSearch.setEnabled( false );
 		}
 
