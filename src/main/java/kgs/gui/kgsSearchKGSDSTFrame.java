@@ -426,7 +426,7 @@ private void selectHeader() {
 	}
 	// Observers are notified even when no row was selected and stHeader is null.
 	if( notifier != null ) {
-		notifier.notifyObservers( new String("Well Header Information Data wDST Selected") );
+		notifier.notifyObservers( "Well Header Information Data wDST Selected" );
 	}
 }
 
@@ -545,8 +545,8 @@ private void selectHeader() {
 //  Event : FocusLost
 	protected void focusLost(FocusEvent e) {
 		int iType = 0;
-		String sMessage = new String("");
-		String sValue = new String("");
+		String sMessage = "";
+		String sValue = "";
 
 		if( e.getSource() == txtText ) {
 			// Empty text leaves the previous query in sPath.
@@ -570,17 +570,17 @@ private void selectHeader() {
 		if( e.getSource() == txtTownship ) {
 			iType = 1;
 			sValue = this.txtTownship.getText();
-			sMessage = new String("Township Value is a Numeric Field");
+			sMessage = "Township Value is a Numeric Field";
 		}
 		if( e.getSource() == txtRange ) {
 			iType = 1;
 			sValue = this.txtRange.getText();
-			sMessage = new String("Range Value is a Numeric Field");
+			sMessage = "Range Value is a Numeric Field";
 		}
 		if( e.getSource() == txtSection ) {
 			iType = 1;
 			sValue = this.txtSection.getText();
-			sMessage = new String("Section Value is a Numeric Field");
+			sMessage = "Section Value is a Numeric Field";
 		}
 
 		// A non-numeric entry only shows an error; the stored number and sPath stay as they were.
