@@ -29,7 +29,6 @@ import java.util.Observable;
 import javax.swing.BorderFactory;
 import javax.swing.ButtonGroup;
 import javax.swing.JButton;
-import javax.swing.JFrame;
 import javax.swing.JMenu;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
@@ -151,9 +150,7 @@ public class kgsSearchKGSDSTFrame extends kgsSearchKGSHeadersFrame implements Ac
 			JPanel pnlCountiesMZ = new JPanel();
 			JPanel pnlWellList = new JPanel();
 			JPanel pnlButtons = new JPanel();
-			JPanel pnlLoaded = new JPanel();
 			JPanel pnlSearchButton = new JPanel();
-			JScrollPane scrollPane = new JScrollPane();
 			ButtonGroup groupSearchBy = new ButtonGroup();
 			ButtonGroup groupNS = new ButtonGroup();
 			ButtonGroup groupEW = new ButtonGroup();
@@ -182,8 +179,6 @@ public class kgsSearchKGSDSTFrame extends kgsSearchKGSHeadersFrame implements Ac
 			borderSection.setTitleFont(new Font("Dialog",Font.BOLD,11));
 			TitledBorder borderCounty = new TitledBorder(BorderFactory.createEtchedBorder(Color.white,new Color(165, 163, 151)),"County:");
 			borderCounty.setTitleFont(new Font("Dialog",Font.BOLD,11));
-			TitledBorder borderLoaded = new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(165, 163, 151)),"Data Loaded:");
-			borderLoaded.setTitleFont(new Font("Dialog",Font.BOLD,11));
 
 			this.getContentPane().setLayout( new BorderLayout() );
 			this.setTitle("Search KGS Database for Trilobite DST Data");
@@ -286,7 +281,7 @@ public class kgsSearchKGSDSTFrame extends kgsSearchKGSHeadersFrame implements Ac
 			pnlWellList.setBorder(borderWells);
 			// The table must exist before setWidgets() below, which reads its row count.
 			pTable = new kgsDSTWellListTable();
-			scrollPane =  pTable.getScrollPane();
+			JScrollPane scrollPane = pTable.getScrollPane();
 			pnlButtons.setBorder(BorderFactory.createEtchedBorder());
 			btnSelect.setFont(new Font("Dialog",Font.BOLD,11));
 			btnSelect.setPreferredSize(new Dimension(75, 25));
