@@ -47,9 +47,7 @@ public class iqstratIOHeaders {
 //  Method : Read the "row" elements of the XML at a URL; null when the read fails
 	public static NodeList getRows( String sPath ) {
 		try {
-			// A space left in a query value is sent as %20: a raw space is no
-			// valid URL, and the request must not rest on the parser mending it.
-			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse( sPath.replace(" ", "%20") ).getElementsByTagName("row");
+			return DocumentBuilderFactory.newInstance().newDocumentBuilder().parse( sPath ).getElementsByTagName("row");
 		}
 		catch( Exception e ) {
 			System.err.println( "iqstratIOHeaders.getRows( "+sPath+" ): "+e );
